@@ -3,8 +3,6 @@ package math.hmm;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import org.junit.Test;
 
 public class HMMTest {
@@ -17,13 +15,12 @@ public class HMMTest {
     HMM hmm = new HMM();
     hmm.learn(Arrays.asList(0,-1,-1,10,0,10,-1),Arrays.asList(1,5,5,5,1,5,5));
     assertEquals(1,sum(hmm.getPi()),1e-9);
-    Set<Integer> seen = new HashSet<>(Arrays.asList(0,5,26));
     for(int i = 0;i<2;i++){
       assertEquals(1,sum(hmm.getA()[i]),1e-9);
       double[] b = hmm.getB()[i];
       assertEquals(27,b.length);
       double onSeen = 0;
-      for(int j : seen){
+      for(int j : new int[]{0,5,26}){
         onSeen += b[j];
       }
       assertEquals(1,sum(b),1e-9);

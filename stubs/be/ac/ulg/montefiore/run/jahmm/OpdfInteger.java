@@ -5,7 +5,7 @@ public class OpdfInteger implements Opdf<ObservationInteger> {
   private final double[] probabilities;
 
   public OpdfInteger(double[] probabilities){
-    this.probabilities = probabilities.clone();
+    this.probabilities = probabilities;
   }
 
   public int nbEntries(){
