@@ -150,7 +150,7 @@ public class HMM {
       sum += curRand;
     }
     normalize(carr2,sum);
-    double[][] b = new double[2][numEmits];
+    double[][] b = new double[numStates][numEmits];
     b[0] = carr1;
     b[1] = carr2;
     return b;
