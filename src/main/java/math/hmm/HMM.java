@@ -13,14 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 public class HMM {
-    @SuppressWarnings("WeakerAccess")
-    // number of states
+  // number of states
   private static final int numStates = 2;
 
   private static final int[] price = {0, -1, 1, -3, 3, -5, 5, -10, 10};
   private static final int[] spread = {1, 3, 5};
 
-  @SuppressWarnings("WeakerAccess")
   // number of emissions
   private static final int numEmits = price.length*spread.length;
 
